@@ -4,7 +4,7 @@ import SignalLibraries.Java.graphical.SimuC;
  * Front end of an equation solver: reads A, B and C from editable fields, then shows X1, X2 or a
  * "no solution"/"infinite" message.
  */
-public class SimuEquationSolving extends SimuC {
+public class SimuEquationSolving extends SimuC implements EquationSolving_externalsProc {
 
   public final static int width = 80;
   public final static int heigth = 40;
