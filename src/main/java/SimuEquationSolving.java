@@ -91,8 +91,8 @@ public class SimuEquationSolving extends SimuC implements EquationSolving_extern
    */
   private void go_action()
   {
-    getInputs();
     clearOutputs();
+    getInputs();
     no_communication = true;
     nb_steps = 1;
     display_nbsteps();
