@@ -44,8 +44,8 @@ public class SimuEquationSolving extends SimuC implements EquationSolving_extern
       X1 = gw.createTextArea(lig_info,width,heigth); 
       X2 = gw.createTextArea(lig_info,width,heigth); 
       other = gw.createTextArea(lig_info,width,heigth);
-	// The step counter uses a narrower field (40) than the result fields.
-	stepWidg = gw.createTextArea(lig_info,40,heigth);
+	// The step counter uses a square field, narrower than the result fields.
+	stepWidg = gw.createTextArea(lig_info,heigth,heigth);
   }
 
   private void display_nbsteps()
@@ -182,6 +182,6 @@ public class SimuEquationSolving extends SimuC implements EquationSolving_extern
     running(); }
 
   public static void main(String[] argv) throws Exception
-  { SimuEquationSolving simu = new SimuEquationSolving(); }
+  { new SimuEquationSolving(); }
 
 }
