@@ -1,21 +1,21 @@
 /**
- * Operations the watch can be given through setExternalObj; int arguments named position or gather
+ * Operations the watch can be given through setExternalObj; int arguments named parent or handle
  * are widget handles returned by the create methods.
  */
 public interface vtSimpleWatch_externalsProc
 {
 void XZX_assert_   (boolean condition); 
-void drawInteger   (int position, int val, int dx, int dy); 
-void fillRect      (int position, int x, int y, int dx, int dy, int color); 
-void clearCanvas   (int position, int x, int y, int color); 
-int  createCanvas  (int gather, int field1, int field2); 
-void setTextArea   (int in, int message); 
-int  createCheckBox(int gather, boolean b); 
-int  createButton  (int position); 
-int  createTextArea(int position, int r, int c); 
-int  createPanelWithCustomLayout   (int position, int a); 
+void drawInteger   (int handle, int value, int x, int y); 
+void fillRect      (int handle, int x, int y, int dx, int dy, int color); 
+void clearCanvas   (int handle, int x, int dx, int dy); 
+int  createCanvas  (int parent, int w, int h); 
+void setTextArea   (int handle, int value); 
+int  createCheckBox(int parent, boolean checked); 
+int  createButton  (int parent); 
+int  createTextArea(int parent, int w, int h); 
+int  createPanelWithCustomLayout   (int parent, int layout); 
 int  createFrame   (int w, int h); 
 void quitAppli     (boolean b); 
-boolean   readCheckBox(int position); 
-boolean   readButton  (int position); 
+boolean   readCheckBox(int handle); 
+boolean   readButton  (int handle); 
 }

@@ -108,10 +108,10 @@ public class Simu {
     return onEdt(() -> captioned(parent, new JCheckBox("", checked)));
   }
 
-  public int createCanvas(int parent, int a, int b) {
+  public int createCanvas(int parent, int w, int h) {
     return onEdt(() -> {
       Canvas canvas = new Canvas(SwingUtilities.getWindowAncestor(widgets.get(parent)).getSize());
-      canvas.setPreferredSize(new Dimension(a, b));
+      canvas.setPreferredSize(new Dimension(w, h));
       canvas.setMinimumSize(new Dimension(0, 0));
       return add(parent, canvas);
     });
